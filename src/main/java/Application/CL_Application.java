@@ -125,7 +125,7 @@ public class CL_Application extends Frame implements CL_Constants {
 			try { UIManager.setLookAndFeel("com.sun.java.swing.plaf.gtk.GTKLookAndFeel"); } catch(ClassNotFoundException e) { e.printStackTrace(); } catch(InstantiationException e) { e.printStackTrace(); } catch(IllegalAccessException e) { e.printStackTrace(); } catch(UnsupportedLookAndFeelException e) { e.printStackTrace(); }
 		} else if(m_strStyle.equals("MacOS")) {
 			try { UIManager.setLookAndFeel("com.sun.java.swing.plaf.macos.MacOsLookAndFeel"); } catch(ClassNotFoundException e) { e.printStackTrace(); } catch(InstantiationException e) { e.printStackTrace(); } catch(IllegalAccessException e) { e.printStackTrace(); } catch(UnsupportedLookAndFeelException e) { e.printStackTrace(); }
-		} else if(m_strStyle.equals("Kunststoff")) {
+		} else if(m_strStyle.equals("Kunstoff")) {
 			try { UIManager.setLookAndFeel("com.sun.java.swing.plaf.kunststoff.KunststoffLookAndFeel"); } catch(ClassNotFoundException e) { e.printStackTrace(); } catch(InstantiationException e) { e.printStackTrace(); } catch(IllegalAccessException e) { e.printStackTrace(); } catch(UnsupportedLookAndFeelException e) { e.printStackTrace(); }
 		} else if(m_strStyle.equals("Metal")) {
 			try { UIManager.setLookAndFeel("com.sun.java.swing.plaf.metal.MetalLookAndFeel"); } catch(ClassNotFoundException e) { e.printStackTrace(); } catch(InstantiationException e) { e.printStackTrace(); } catch(IllegalAccessException e) { e.printStackTrace(); } catch(UnsupportedLookAndFeelException e) { e.printStackTrace(); }

@@ -671,12 +671,13 @@ public class CL_Controller extends JFrame implements CL_Constants, ActionListene
 	}
 
 	/**
-	 * Only SELECTED events are handled. In a ButtonGroup, choosing a radio item deselects the
-	 * previous one, so only the newly chosen item reaches a branch.
+	 * Radio items are handled on SELECTED only: in a ButtonGroup, choosing a radio item deselects
+	 * the previous one, so only the newly chosen item reaches a branch. Check items are handled on
+	 * both changes, so unchecking one stores "false".
 	 */
 	public void itemStateChanged(ItemEvent e)
 	{
-		if (e.getStateChange() == ItemEvent.SELECTED)
+		if (e.getStateChange() == ItemEvent.SELECTED || e.getSource() instanceof JCheckBoxMenuItem)
 		{
 			if (e.getSource() == m_mnuItemJava)
 			{
