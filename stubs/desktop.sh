@@ -9,9 +9,8 @@ set -u
 n=90
 while [ -e /tmp/.X$n-lock ] || [ -e /tmp/.X11-unix/X$n ]; do n=$((n + 1)); done
 export DISPLAY=:$n
-# Java's Desktop (Help, About links) hands files and links to the desktop's opener only under a
-# desktop it knows; GTK's opener serves here. No accessibility bus is started.
-export XDG_CURRENT_DESKTOP=GNOME NO_AT_BRIDGE=1
+# No accessibility bus is started.
+export NO_AT_BRIDGE=1
 Xvfb "$DISPLAY" -screen 0 1280x1024x24 -nolisten tcp >/dev/null 2>&1 &
 xvfb=$!
 for _ in $(seq 100); do xdpyinfo >/dev/null 2>&1 && break; sleep 0.1; done
