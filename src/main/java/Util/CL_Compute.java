@@ -13,7 +13,7 @@ public class CL_Compute{
 		
 		// Unit parameters are read on every call, so results follow the current setting.
 		if( ! CL_Parameters.get("WEIGHTUNIT").equals("kg")){
-			fltWeight *= 2.2;
+			fltWeight *= 0.453592;
 		}
 		
 		float fltTourTaille = (float)(CL_Cvt.StoF( _strTourTaille ) / 2.54);
@@ -40,7 +40,7 @@ public class CL_Compute{
 		}
 		float fltWeight = CL_Cvt.StoF( _strWeight );
 		if( ! CL_Parameters.get("WEIGHTUNIT").equals("kg") ){
-			fltWeight *= 2.2;
+			fltWeight /= 2.2;
 		}
 
 		// Weight over height in metres squared, e.g. 70 and 175 give 70 / (1.75 × 1.75) ≈ 22.86.

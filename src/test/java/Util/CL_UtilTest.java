@@ -2,6 +2,8 @@ package Util;
 
 import static org.junit.Assert.*;
 
+import Application.Model.CL_Parameters;
+
 import java.io.File;
 
 import org.junit.Test;
@@ -46,9 +48,18 @@ public class CL_UtilTest {
 	}
 
 	@Test
-	public void computeWithTheShippedUnits() throws Exception {
+	public void computeInKilogramsAndInPounds() throws Exception {
 		assertEquals(22.86f, CL_Compute.computeIMC("175", "70"), 0.01);
 		assertEquals(72.5f, CL_Compute.computeWeightIdeal("180", true), 0.001);
 		assertEquals(68f, CL_Compute.computeWeightIdeal("180", false), 0.001);
+		assertEquals(19.37f, CL_Compute.computeFat("90", "80", true), 0.01);
+		// The same person weighed in pounds: 80 kg are 176.37 lb, 154 lb are 70 kg.
+		CL_Parameters.set("WEIGHTUNIT", "lb");
+		try {
+			assertEquals(19.37f, CL_Compute.computeFat("90", "176.37", true), 0.01);
+			assertEquals(22.86f, CL_Compute.computeIMC("175", "154"), 0.01);
+		} finally {
+			CL_Parameters.set("WEIGHTUNIT", "kg");
+		}
 	}
 }
