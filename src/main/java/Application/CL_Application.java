@@ -128,7 +128,7 @@ public class CL_Application extends Frame implements CL_Constants {
 		} else if(m_strStyle.equals("Kunstoff")) {
 			try { UIManager.setLookAndFeel("com.sun.java.swing.plaf.kunststoff.KunststoffLookAndFeel"); } catch(ClassNotFoundException e) { e.printStackTrace(); } catch(InstantiationException e) { e.printStackTrace(); } catch(IllegalAccessException e) { e.printStackTrace(); } catch(UnsupportedLookAndFeelException e) { e.printStackTrace(); }
 		} else if(m_strStyle.equals("Metal")) {
-			try { UIManager.setLookAndFeel("com.sun.java.swing.plaf.metal.MetalLookAndFeel"); } catch(ClassNotFoundException e) { e.printStackTrace(); } catch(InstantiationException e) { e.printStackTrace(); } catch(IllegalAccessException e) { e.printStackTrace(); } catch(UnsupportedLookAndFeelException e) { e.printStackTrace(); }
+			try { UIManager.setLookAndFeel("javax.swing.plaf.metal.MetalLookAndFeel"); } catch(ClassNotFoundException e) { e.printStackTrace(); } catch(InstantiationException e) { e.printStackTrace(); } catch(IllegalAccessException e) { e.printStackTrace(); } catch(UnsupportedLookAndFeelException e) { e.printStackTrace(); }
 		}
 		// BASE is passed through decr and compared with "20090101". Any other value is parsed as
 		// yyyyMMdd and moved forward 7 days, so 20240301 becomes 20240308. forceTest runs only if
@@ -212,6 +212,7 @@ public class CL_Application extends Frame implements CL_Constants {
 			CL_Application theApp = new CL_Application();
 			theApp.init();
 		} catch(Exception e) {
+			e.printStackTrace();
 			if (Desktop.getDesktop().isSupported(Desktop.Action.OPEN)) {
 				if(DEFAULT_JAR == null) {
 					try { Desktop.getDesktop().open(new File(".")); } catch (IOException e1) { }

@@ -398,12 +398,14 @@ public class CL_Controller extends JFrame implements CL_Constants, ActionListene
 		// set the trayIcon
 		try
 		{
-			// If the tray refuses the icon, the AWTException is swallowed and the application runs
-			// without a tray icon. Where no system tray exists, getSystemTray throws
+			// If the tray refuses the icon, the error is shown and the application ends, as it has
+			// no other window or menu. Where no system tray exists, getSystemTray throws
 			// UnsupportedOperationException, which is not caught here.
 			SystemTray.getSystemTray().add(m_trayIcon);
 		} catch (AWTException e)
 		{
+			CL_OptionPane.showMessageDialog(CL_Application.m_controller, e.getMessage(), "DactyloMagicPro", JOptionPane.ERROR_MESSAGE);
+			System.exit(0);
 		}
 	}
 
@@ -433,10 +435,14 @@ public class CL_Controller extends JFrame implements CL_Constants, ActionListene
 			Display display = new Display();
 			org.eclipse.swt.dnd.Clipboard clipboard = new org.eclipse.swt.dnd.Clipboard(display);
 			// The text is placed on the clipboard under the RTF format only.
-			clipboard.setContents(new Object[] { _rtfData }, new Transfer[] { RTFTransfer.getInstance() });
-			// The clipboard is disposed before its Display because it was created on that Display.
-			clipboard.dispose();
-			display.dispose();
+			try {
+				clipboard.setContents(new Object[] { _rtfData }, new Transfer[] { RTFTransfer.getInstance() });
+			} finally {
+				// The clipboard is disposed before its Display because it was created on that Display,
+				// also when setContents fails.
+				clipboard.dispose();
+				display.dispose();
+			}
 			// Auto-paste runs only after the clipboard is set and the Display released, so the
 			// Ctrl+V picks up the new text.
 			if (m_mnuItemPasteAuto.getState()) pasteAuto();

@@ -38,7 +38,7 @@ public class CL_Translations implements CL_Constants
             prsr.setFeature("http://xml.org/sax/features/external-general-entities", false);
             prsr.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             prsr.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-            src.setEncoding(CL_Languages.selectByCode(CL_Application.m_strLang).getEncoding());
+            src.setEncoding(CL_Languages.selectByCode(_sLang).getEncoding());
             prsr.parse(src);
             Document doc = prsr.getDocument();
             NodeList translationChildren = doc.getDocumentElement().getChildNodes();
