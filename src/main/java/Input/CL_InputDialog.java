@@ -39,8 +39,8 @@ public class CL_InputDialog extends JDialog implements ActionListener, CL_Consta
 	/** Combo of level. */
 	private JComboBox cboTitle = null;
 
-	/** List of levels of training. */
-	private String[] lst1_10 = { "1", "2", "3", "4", "5", "6", "7", "8", "9",
+	/** List of the slot numbers. */
+	private String[] lst1_15 = { "1", "2", "3", "4", "5", "6", "7", "8", "9",
 			"10", "11", "12", "13", "14", "15" };
 
 	/** Save button. */
@@ -84,7 +84,7 @@ public class CL_InputDialog extends JDialog implements ActionListener, CL_Consta
 						.translateByIndex(
 								40,
 								CL_Application.m_strLang)));
-		messagePane.add(cboTitle = CL_AWT.createCombo50(lst1_10));
+		messagePane.add(cboTitle = CL_AWT.createCombo50(lst1_15));
 
 		getContentPane().add(messagePane);
 

@@ -49,14 +49,14 @@ public class CL_Compute{
 	/**
 	 * compute weight ideal
 	 */
-	public static float computeWeightIdeal( String _txtTaille, boolean _radMAn ){		
+	public static float computeWeightIdeal( String _txtTaille, boolean _radMan ){		
 		float fltWeight = 0; 
 		float fltTaille = CL_Cvt.StoF( _txtTaille );
 		
 		if( ! CL_Parameters.get("LONGUNIT").equals("cm")){
 			fltTaille = (float)(CL_Cvt.StoF( _txtTaille ) * 2.54);
 		}		
-	    if( _radMAn ){
+	    if( _radMan ){
 	       // E.g. 180 gives 180 - 100 - 30 / 4 = 72.5 here, and 180 - 100 - 30 / 2.5 = 68 in the
 	       // other branch.
 	       fltWeight = (float) (fltTaille - 100 - (fltTaille - 150) / 4.0);

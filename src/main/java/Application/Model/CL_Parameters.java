@@ -55,7 +55,7 @@ implements CL_Constants
     */
     public static ArrayList<CL_BeanParameter> selectAll() {
         // Returned in every case; after a read or parse error it is empty, never null.
-        ArrayList<CL_BeanParameter> listBeanLanguage = 
+        ArrayList<CL_BeanParameter> listBeanParameter = 
             new ArrayList<CL_BeanParameter>();
         try {
             // ouvrir le fichier PARAMETERS.XML.
@@ -83,10 +83,10 @@ implements CL_Constants
                         if(subNodes.item(j).getNodeName().equals("PAR_VALUE"))
                             bean.setValue(subNodes.item(j).getTextContent());
                     }
-                    listBeanLanguage.add(bean);
+                    listBeanParameter.add(bean);
                 }
             }
-            return listBeanLanguage;
+            return listBeanParameter;
         } catch (SAXException e) {
             CL_OptionPane.showMessageDialog(CL_Application.m_controller,
             e.getMessage(),"DactyloMagicPro",JOptionPane.ERROR_MESSAGE);
@@ -94,7 +94,7 @@ implements CL_Constants
             CL_OptionPane.showMessageDialog(CL_Application.m_controller,
             e.getMessage(),"DactyloMagicPro",JOptionPane.ERROR_MESSAGE);
         }
-        return listBeanLanguage;
+        return listBeanParameter;
     }
 
     /**
