@@ -38,9 +38,9 @@ public class CL_HigherThread
 	}
 	public void run(){	
 		// If the download fails nothing is shown and the check simply ends.
-		if( CL_HTTPGetFile.getFile( "http://www.vendor.example/UPGRADE/dactylomagicpro.txt", PATH_UPGRADE )){
-			// The downloaded file is compared with the version string fixed here.
-			if( CL_UpgradeSoftwares.versionIsHigher( PATH_UPGRADE, "2013.0.0" )){
+		if( CL_HTTPGetFile.getFile( URL_UPGRADE, PATH_UPGRADE )){
+			// The downloaded file is compared with this program's VERSION.
+			if( CL_UpgradeSoftwares.versionIsHigher( PATH_UPGRADE, VERSION )){
 
                     int answer = CL_OptionPane.showConfirmDialog( 
                     		CL_Application.m_controller, 
@@ -52,7 +52,7 @@ public class CL_HigherThread
               
                         if(Desktop.getDesktop().isSupported( Desktop.Action.BROWSE )){
                         	try {
-        						Desktop.getDesktop().browse( new URI( "http://www.vendor.example/downloads.aspx?l=" + CL_Application.m_strLang ));
+        						Desktop.getDesktop().browse( new URI( URL_DOWNLOADS_EUROPESOFTWARES + CL_Application.m_strLang ));
         					} catch (IOException e1) {
         						e1.printStackTrace();
         					} catch (URISyntaxException e1) {

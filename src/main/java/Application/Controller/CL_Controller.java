@@ -1023,8 +1023,7 @@ public class CL_Controller extends JFrame implements CL_Constants, ActionListene
 			WinUser.WINDOWINFO wi = new WinUser.WINDOWINFO();
 			user32.GetWindowInfo(al.get(i), wi);
 			
-			// WS_VISIBLE
-			if ((wi.dwStyle & 0x10000000L) == 0x10000000L)
+			if ((wi.dwStyle & WinUser.WS_VISIBLE) == WinUser.WS_VISIBLE)
 			{
 				// The buffer holds 100 chars, so GetWindowText copies at most 99 plus the
 				// terminating zero. Longer titles are cut, which does not change the blank test.
