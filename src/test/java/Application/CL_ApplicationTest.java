@@ -3,6 +3,8 @@ package Application;
 import static Tests.CL_Fixture.*;
 import static org.junit.Assert.*;
 
+import Application.Model.CL_Parameters;
+
 import Licence.CL_LicenceDialog;
 
 import Options.CL_StartLangDialog;
@@ -37,8 +39,8 @@ public class CL_ApplicationTest {
 			combo.setSelectedItem("English");
 			button(dlg, "Enregistrer").doClick();
 		});
-		assertEquals("GBR", param("LANG"));
-		assertEquals("false", param("FIRSTSTART"));
+		assertEquals("GBR", CL_Parameters.get("LANG"));
+		assertEquals("false", CL_Parameters.get("FIRSTSTART"));
 		CL_LicenceDialog licence = waitWindow(CL_LicenceDialog.class);
 		assertEquals("Licence", licence.getTitle());
 		licence.dispose();
@@ -60,9 +62,9 @@ public class CL_ApplicationTest {
 		} finally {
 			System.setErr(err);
 		}
-		assertEquals("DEU", param("LANG"));
-		assertEquals("Kunstoff", param("STYLE"));
-		assertEquals("false", param("FIRSTSTART"));
+		assertEquals("DEU", CL_Parameters.get("LANG"));
+		assertEquals("Kunstoff", CL_Parameters.get("STYLE"));
+		assertEquals("false", CL_Parameters.get("FIRSTSTART"));
 		assertFalse(new File(HOME + "XMLNEW").exists());
 		// init's Kunstoff branch asks for its look and feel, which this JDK does not have.
 		assertTrue(out.toString().contains("KunststoffLookAndFeel"));

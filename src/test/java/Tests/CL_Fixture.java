@@ -2,8 +2,6 @@ package Tests;
 
 import static org.junit.Assert.fail;
 
-import Application.Model.CL_Parameters;
-
 import Util.CL_Path;
 
 import java.awt.Component;
@@ -41,11 +39,6 @@ public class CL_Fixture {
 			"Upgrade/dactylomagicpro.txt", "Upgrade" })
 			new File(HOME + s).delete();
 		Preferences.userRoot().clear();
-	}
-
-	/** The parameter as PARAMETERS.XML holds it now. */
-	public static String param(String _strName) {
-		return CL_Parameters.get(_strName);
 	}
 
 	/** Waits for a showing window of the class given. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import Application.CL_Application;
 import Application.Model.CL_Dactylo;
+import Application.Model.CL_Parameters;
 
 import Input.CL_InputDialog;
 
@@ -119,16 +120,16 @@ public class CL_ControllerTest {
 		JCheckBoxMenuItem[] items = { c.m_mnuItemBeep, c.m_mnuItemPasteAuto, c.m_mnuItemCopyAuto };
 		for (int i = 0; i < items.length; i++) {
 			items[i].doClick();
-			assertEquals(names[i], "true", param(names[i]));
+			assertEquals(names[i], "true", CL_Parameters.get(names[i]));
 			items[i].doClick();
-			assertEquals(names[i], "false", param(names[i]));
+			assertEquals(names[i], "false", CL_Parameters.get(names[i]));
 		}
 		SwingUtilities.invokeLater(c.m_mnuItemGerman::doClick);
 		assertEquals("The change will take effect at the next start.", answer(JOptionPane.OK_OPTION));
-		assertEquals("DEU", param("LANG"));
+		assertEquals("DEU", CL_Parameters.get("LANG"));
 		SwingUtilities.invokeLater(c.m_mnuItemKunstoff::doClick);
 		answer(JOptionPane.OK_OPTION);
-		assertEquals("Kunstoff", param("STYLE"));
+		assertEquals("Kunstoff", CL_Parameters.get("STYLE"));
 	}
 
 	@Test
